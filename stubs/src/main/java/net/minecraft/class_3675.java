@@ -1,0 +1,6 @@
+// Stand-in, not the real game.
+package net.minecraft;
+
+public class class_3675 {
+    public enum class_307 { field_1668 }
+}
