@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -60,12 +61,11 @@ public class Main {
                 Integer.parseInt(words[0]), Integer.parseInt(words[1]), Integer.parseInt(words[2]));
         player.facing = class_2350.valueOf(words[3].toUpperCase());
         player.hand = new class_1799(keys.contains("empty") ? new class_1792() : new class_1747());
+        List<Integer> codes = keys.stream()
+                .map(key -> key.equals("space") ? 32 : key.length() == 1 ? Character.toUpperCase(key.charAt(0)) : -1)
+                .toList();
         for (class_304 binding : class_304.ALL) {
-            binding.presses = 0;
-            for (String key : keys) {
-                int code = key.equals("space") ? 32 : key.length() == 1 ? Character.toUpperCase(key.charAt(0)) : -1;
-                if (code == binding.code) binding.presses++;
-            }
+            binding.presses = Collections.frequency(codes, binding.code);
             binding.held = binding.presses > 0;
         }
         player.field_6012++;
